@@ -24,6 +24,8 @@ import com.zl.properties.ICall;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class PayUc extends IPay {
 
@@ -66,7 +68,7 @@ public class PayUc extends IPay {
 
 		String fmt;
 		float fmPrice = getPrice(type) / 100.0F;
-		DecimalFormat df = new DecimalFormat("##.##");
+		DecimalFormat df = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
 
 		fmt = df.format(fmPrice);
 
@@ -120,6 +122,9 @@ public class PayUc extends IPay {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d("pay", "charge failed - Exception: " + e.toString() + "\n");
+			if(mCall != null) {
+				mCall.call(act, false, e.toString(), price/100, "", actionCode, "", "uc_失败"+e);
+			}
 		}
 	}
 
@@ -194,7 +199,7 @@ public class PayUc extends IPay {
 
 						if(mCall != null) {
 	            			mCall.call(act, true, "100", price/100, "", "", "", bundle.getString("response"));
-		            		UMGameAgent.pay(price/100, 100d, getSimCode(act));
+		            		UMGameAgent.pay(price/100.0, 100d, getSimCode(act));
 		            		MobclickAgent.onEvent(act, "action_success_"+actionCode);
 	            		}
 						
