@@ -164,15 +164,15 @@ public class PayUc extends IPay {
 	@Override
 	public String getPayCode(int type) {
 		
-		PayEntity pEtity = pays.get(type);
+		PayEntity payEntity = pays.get(type);
 		int simCode = getSimCode(act);
 		if(simCode == 6) {
-			return pEtity.getPayId(6);
+			return payEntity.getPayId(6);
 		} else if(simCode == 7) {
-			return pEtity.getPayId(7);
+			return payEntity.getPayId(7);
 		} 
 		
-		return pEtity.getPayId(5);
+		return payEntity.getPayId(5);
 	}
 
 
