@@ -206,7 +206,6 @@ public class PayUc extends IPay {
 					}
 				});
 				
-				bundle.getString("response");
 				bundle.putString("result", "00");
 				
 			}
